@@ -1,0 +1,14 @@
+package it.solvaro.bingo;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class NotificationIdGenerator {
+    /**
+     * Atomic so concurrent messages get distinct ids; the first id is 1.
+     */
+    private static final AtomicInteger c = new AtomicInteger(0);
+
+    static public int getID() {
+        return c.incrementAndGet();
+    }
+}
