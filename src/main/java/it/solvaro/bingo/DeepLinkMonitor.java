@@ -8,9 +8,9 @@ public class DeepLinkMonitor {
     }
 
     /**
-     * Lazy and unsynchronized; its instance serves only as a shared lock object.
+     * Lazy and synchronized, so every thread gets the same instance; it serves only as a shared lock object.
      */
-    public static DeepLinkMonitor getInstance() {
+    public static synchronized DeepLinkMonitor getInstance() {
         if (ins == null) {
             ins = new DeepLinkMonitor();
         }
