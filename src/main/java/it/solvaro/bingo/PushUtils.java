@@ -49,8 +49,7 @@ class PushUtils {
     public static String getRegistrationId(Context context) {
         final SharedPreferences prefs = getGcmPreferences(context);
         // Returns null until a token has been stored.
-        String registrationId = prefs.getString(PROPERTY_REG_ID, null);
-        return registrationId;
+        return prefs.getString(PROPERTY_REG_ID, null);
     }
 
     /**
@@ -85,7 +84,7 @@ class PushUtils {
                 GooglePlayServicesUtil.getErrorDialog(resultCode, context, PLAY_SERVICES_RESOLUTION_REQUEST).show();
             } else {
                 Log.i(PushUtils.class.getName(), "This device is not supported.");
-                Toast.makeText((Context) context, "Errore - Il device non è supportato per le notifiche push", Toast.LENGTH_LONG).show();
+                Toast.makeText(context, "Errore - Il device non è supportato per le notifiche push", Toast.LENGTH_LONG).show();
             }
             Log.d("regid", "NO check play services");
             return false;
