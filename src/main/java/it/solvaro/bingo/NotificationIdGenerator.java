@@ -6,9 +6,9 @@ public class NotificationIdGenerator {
     /**
      * Atomic so concurrent messages get distinct ids; the first id is 1.
      */
-    private static final AtomicInteger c = new AtomicInteger(0);
+    private static final AtomicInteger counter = new AtomicInteger(0);
 
     static public int getID() {
-        return c.incrementAndGet();
+        return counter.incrementAndGet();
     }
 }
